@@ -1,0 +1,11 @@
+package com.norvolio.games.aemotor3d.ninegame.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+	// dp to pixels with the display's density, rounded to the nearest pixel.
+	public static int dip2px(Context context, float dpValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * scale + 0.5f);
+	}
+}
