@@ -40,7 +40,8 @@ public class UnityHostExample {
             Object[] result = new Object[1];
             Thread unity = new Thread(() -> {
                 try {
-                    result[0] = method.invoke(activity, (Object[]) (parts.length > 1 ? new String[] {parts[1]} : null));
+                    Object returned = method.invoke(activity, (Object[]) (parts.length > 1 ? new String[] {parts[1]} : null));
+                    result[0] = method.getReturnType() == void.class ? "done" : returned;
                 } catch (ReflectiveOperationException e) {
                     result[0] = e.getCause();
                 }
@@ -48,7 +49,7 @@ public class UnityHostExample {
             unity.start();
             unity.join();
             shadowOf(Looper.getMainLooper()).idle();
-            System.out.println(call.trim() + " -> " + (method.getReturnType() == void.class ? "done" : result[0]));
+            System.out.println(call.trim() + " -> " + result[0]);
         }
         controller.pause().stop();
     }
