@@ -27,9 +27,9 @@ public class MainActivity extends UnityPlayerActivity {
 
     private Context  mContext = null;
 
-    private AdView   ads       = null;
+    private AdView   mAdView = null;
     private InterstitialAd mInterAd = null;
-    private AdRequest      adRequests = null;
+    private AdRequest mInterAdRequest = null;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,10 +133,10 @@ public class MainActivity extends UnityPlayerActivity {
 
 				// isShown() is false while the view is GONE, so every show after a hide loads a
 				// fresh banner.
-				if(!ads.isShown()){
-	            	ads.setVisibility(View.VISIBLE);
+				if(!mAdView.isShown()){
+	            	mAdView.setVisibility(View.VISIBLE);
 	                AdRequest adRequest = new AdRequest.Builder().build();
-	                ads.loadAd(adRequest);
+	                mAdView.loadAd(adRequest);
 	            }				
 			}
     		
@@ -149,8 +149,8 @@ public class MainActivity extends UnityPlayerActivity {
 
 			@Override
 			public void run() {
-				if(ads.isShown()){
-					ads.setVisibility(View.GONE);
+				if(mAdView.isShown()){
+					mAdView.setVisibility(View.GONE);
 	            }				
 			}
     		
@@ -168,21 +168,21 @@ public class MainActivity extends UnityPlayerActivity {
         relativelayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativelayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         
-        ads = new AdView(this);
-        ads.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID");
-        ads.setAdSize(AdSize.SMART_BANNER);
-        relativeLayout.addView(ads, relativelayoutParams);
+        mAdView = new AdView(this);
+        mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID");
+        mAdView.setAdSize(AdSize.SMART_BANNER);
+        relativeLayout.addView(mAdView, relativelayoutParams);
         // Starts hidden; showAdmob makes it visible and loads the first banner.
-        ads.setVisibility(View.GONE);
+        mAdView.setVisibility(View.GONE);
         
         mInterAd = new InterstitialAd(this);
         mInterAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/INTERSTITIAL_AD_UNIT_ID");
 
-        adRequests = new AdRequest.Builder().build();
+        mInterAdRequest = new AdRequest.Builder().build();
         // The listener is attached only if the network is up at startup; otherwise closing an ad
         // triggers no reload.
         if(NetWorkUtil.isNetworkAvailable(mContext)){
-        	 mInterAd.loadAd(adRequests);
+        	 mInterAd.loadAd(mInterAdRequest);
              mInterAd.setAdListener(new AdListener() {
          		@Override
          		public void onAdLoaded() {
@@ -199,7 +199,7 @@ public class MainActivity extends UnityPlayerActivity {
          		@Override
          		public void onAdClosed(){
          			// preload the next interstitial once the current one is dismissed
-         			mInterAd.loadAd(adRequests);
+         			mInterAd.loadAd(mInterAdRequest);
          		}
              });
         }
